@@ -1,0 +1,40 @@
+// Stand-in for Brigadier's ArgumentBuilder.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.tree.CommandNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    protected final List<CommandNode<S>> arguments = new ArrayList<>();
+    protected Predicate<S> requirement = s -> true;
+    protected Command<S> command;
+
+    protected abstract T getThis();
+    public abstract CommandNode<S> build();
+
+    public T then(ArgumentBuilder<S, ?> argument) {
+        arguments.add(argument.build());
+        return getThis();
+    }
+
+    public T requires(Predicate<S> requirement) {
+        this.requirement = requirement;
+        return getThis();
+    }
+
+    public T executes(Command<S> command) {
+        this.command = command;
+        return getThis();
+    }
+
+    protected CommandNode<S> build(String name, ArgumentType<?> type) {
+        CommandNode<S> node = new CommandNode<>(name, type, requirement, command);
+        arguments.forEach(node::addChild);
+        return node;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's GuiEventListener: takes mouse clicks and releases.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    default boolean m_6375_(double mouseX, double mouseY, int button) { return false; }
+    default boolean m_6348_(double mouseX, double mouseY, int button) { return false; }
+}

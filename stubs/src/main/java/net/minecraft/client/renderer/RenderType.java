@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RenderType: a named kind of buffer, with its texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110446_(ResourceLocation texture) { return new RenderType("entity_solid", texture); }
+    public static RenderType m_110473_(ResourceLocation texture) { return new RenderType("entity_cutout", texture); }
+    public static RenderType m_173247_() { return new RenderType("lines", null); }
+
+    @Override public String toString() { return texture == null ? name : name + " " + texture; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, with what permission level.
+package net.minecraft.commands;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public record CommandSourceStack(MinecraftServer getServer, ServerPlayer getPlayer, int permissionLevel) {
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
+}

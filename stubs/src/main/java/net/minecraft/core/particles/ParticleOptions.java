@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's particle types: a named particle.
+package net.minecraft.core.particles;
+
+public record ParticleOptions(String name) {
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundEvent.
+package net.minecraft.sounds;
+
+public record SoundEvent(String location) {
+    @Override public String toString() { return location; }
+}

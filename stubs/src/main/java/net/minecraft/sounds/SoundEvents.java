@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SoundEvents: the sounds the mod plays.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final SoundEvent f_11685_ = new SoundEvent("minecraft:entity.arrow.hit");
+    public static final SoundEvent f_12496_ = new SoundEvent("minecraft:item.totem.use");
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ClipContext: the segment a clip walks.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public record ClipContext(Vec3 getFrom, Vec3 getTo, Block block, Fluid fluid, Entity entity) {
+    public enum Block {
+        COLLIDER
+    }
+
+    public enum Fluid {
+        NONE
+    }
+}

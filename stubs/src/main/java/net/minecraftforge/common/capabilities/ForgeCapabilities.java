@@ -1,0 +1,12 @@
+// Stand-in for Forge's ForgeCapabilities.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.items.IItemHandler;
+
+public class ForgeCapabilities {
+    public static final Capability<IItemHandler> ITEM_HANDLER = CapabilityManager.get(new CapabilityToken<IItemHandler>() {});
+
+    static {
+        ITEM_HANDLER.registered = true;
+    }
+}

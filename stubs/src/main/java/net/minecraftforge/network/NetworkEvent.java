@@ -1,0 +1,23 @@
+// Stand-in for Forge's NetworkEvent: the context a packet handler gets.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+
+        public ServerPlayer getSender() { return sender; }
+        public void setPacketHandled(boolean handled) { packetHandled = handled; }
+
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for GeckoLib's AnimationState: what a controller's handler gets each frame.
+package software.bernie.geckolib.core.animation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+public record AnimationState<T extends GeoAnimatable>(T getAnimatable, AnimationController<T> getController) {
+}
