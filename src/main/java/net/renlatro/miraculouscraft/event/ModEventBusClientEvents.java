@@ -9,6 +9,7 @@ import net.renlatro.miraculouscraft.capability.yoyo.YoyoData;
 import net.renlatro.miraculouscraft.capability.yoyo.YoyoDataProvider;
 import net.renlatro.miraculouscraft.client.ability.AbilityOverlay;
 import net.renlatro.miraculouscraft.client.model.CustomPlayerModel;
+import net.renlatro.miraculouscraft.client.model.TikkiModel;
 import net.renlatro.miraculouscraft.client.model.YoyoModel;
 import net.renlatro.miraculouscraft.client.renderer.CustomItemInHandRenderer;
 import net.renlatro.miraculouscraft.client.renderer.entity.ModEntitiesRenderer;
@@ -131,6 +132,7 @@ public class ModEventBusClientEvents {
             event.registerLayerDefinition(LadybugModel.LAYER_LOCATION, LadybugModel::createBodyLayer);
             event.registerLayerDefinition(CustomPlayerModel.PLAYER_LAYER, CustomPlayerModel::createBodyLayer);
             event.registerLayerDefinition(YoyoModel.YOYO_LAYER, YoyoModel::createBodyLayer);
+            event.registerLayerDefinition(TikkiModel.TIKKI_LAYER, TikkiModel::createBodyLayer);
         }
 
         @SubscribeEvent
