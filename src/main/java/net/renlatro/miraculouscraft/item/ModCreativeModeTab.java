@@ -23,4 +23,12 @@ public class ModCreativeModeTab {
         MIRACULOUSCRAFT_TAB = event.registerCreativeModeTab(new ResourceLocation("miraculouscraft", "miraculoustab"),
                 builder -> builder.m_257737_(() -> new ItemStack((ModItems.EARRINGS.get()))).m_257941_(Component.m_237113_("Miraculous Tab")).m_257652_());
     }
+
+    @SubscribeEvent
+    public static void addItems(CreativeModeTabEvent.BuildContents event) {
+        // Every item the mod registers, the Miracle Box's block item included.
+        if (event.getTab() == MIRACULOUSCRAFT_TAB) {
+            ModItems.ITEMS.getEntries().forEach(event::accept);
+        }
+    }
 }
