@@ -1,4 +1,4 @@
-// Stand-in for ModLauncher's part: boots Mixin and applies mixin configs through a java agent.
+// Stand-in for ModLauncher's part in applying mixins: a java agent that boots Mixin and transforms classes.
 package standin.mixin;
 
 import java.lang.instrument.ClassFileTransformer;

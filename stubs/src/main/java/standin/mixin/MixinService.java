@@ -1,4 +1,4 @@
-// Stand-in for ModLauncher's Mixin service: serves classes, class bytes and resources from the system class loader.
+// Stand-in for ModLauncher's Mixin service.
 package standin.mixin;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: walks the registered nodes word by word and runs the command reached.
+// Stand-in for Brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's StringReader: reads one word of the input.
+// Stand-in for Brigadier's StringReader.
 package com.mojang.brigadier;
 
 public class StringReader {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AdvancementProgress: which criteria a player has.
+// Stand-in for Minecraft's AdvancementProgress.
 package net.minecraft.advancements;
 
 import java.util.ArrayList;

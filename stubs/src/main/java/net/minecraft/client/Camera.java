@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Camera: at the local player's eyes, looking where the player looks.
+// Stand-in for Minecraft's Camera.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

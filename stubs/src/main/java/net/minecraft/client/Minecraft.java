@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the local player and its level, the current screen, a fixed-size window and the renderers.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Window: a fixed GUI size.
+// Stand-in for Minecraft's Window.
 package net.minecraft.client;
 
 public record Window(int getGuiScaledWidth, int getGuiScaledHeight) {

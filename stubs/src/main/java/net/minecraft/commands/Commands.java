@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: the server's command dispatcher and the node builders.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us translations read from the lang files on the classpath.
+// Stand-in for Minecraft's Language.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntTag and ByteTag: a number with its tag type.
+// Stand-in for Minecraft's IntTag and ByteTag.
 package net.minecraft.nbt;
 
 public record IntTag(byte getId, int value) implements Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a typed key naming a registry or an entry.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

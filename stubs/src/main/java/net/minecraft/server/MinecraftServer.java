@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: the integrated server's players, world, advancements and commands.
+// Stand-in for Minecraft's MinecraftServer.
 package net.minecraft.server;
 
 import net.minecraft.commands.Commands;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerAdvancementManager: advancements read from data/<ns>/advancements on the classpath.
+// Stand-in for Minecraft's ServerAdvancementManager.
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;

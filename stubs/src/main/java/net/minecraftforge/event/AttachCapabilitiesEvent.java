@@ -1,4 +1,4 @@
-// Stand-in for Forge's AttachCapabilitiesEvent: posted when an object is made, to attach its capabilities.
+// Stand-in for Forge's AttachCapabilitiesEvent.
 package net.minecraftforge.event;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's CreativeModeTabEvent: registering tabs, then filling each with items.
+// Stand-in for Forge's CreativeModeTabEvent.
 package net.minecraftforge.event;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerChatEvent: a chat line the server received.
+// Stand-in for Forge's ServerChatEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: player and client ticks, posted at their start and end.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;

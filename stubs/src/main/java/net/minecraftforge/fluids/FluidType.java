@@ -1,4 +1,4 @@
-// Stand-in for Forge's FluidType: only the type the swim check takes.
+// Stand-in for Forge's FluidType.
 package net.minecraftforge.fluids;
 
 public class FluidType {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IContainerFactory: makes a menu from the data the server wrote.
+// Stand-in for Forge's IContainerFactory.
 package net.minecraftforge.network;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent: the context a packet handler gets.
+// Stand-in for Forge's NetworkEvent.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks: opens a menu on the server and, for the local player, its client copy and screen.
+// Stand-in for Forge's NetworkHooks.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;

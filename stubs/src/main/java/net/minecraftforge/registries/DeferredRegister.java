@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: entries created and registered when the mod bus posts their registry's RegisterEvent.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's RenderSystem: records the shader state asked for.
+// Stand-in for Blaze3D's RenderSystem.
 package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;

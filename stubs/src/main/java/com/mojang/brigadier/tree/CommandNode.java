@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode: a literal or an argument, its requirement, children and command.
+// Stand-in for Brigadier's CommandNode.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

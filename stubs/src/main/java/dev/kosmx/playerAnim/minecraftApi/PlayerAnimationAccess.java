@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's PlayerAnimationAccess: each client player's layers, one per registered factory.
+// Stand-in for the player-animation library's PlayerAnimationAccess.
 package dev.kosmx.playerAnim.minecraftApi;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's PlayerAnimationFactory: makes a player's layer for each registered id.
+// Stand-in for the player-animation library's PlayerAnimationFactory.
 package dev.kosmx.playerAnim.minecraftApi;
 
 import java.util.LinkedHashMap;

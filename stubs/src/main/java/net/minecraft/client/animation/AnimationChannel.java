@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationChannel: one property of one part over time, interpolated between keyframes.
+// Stand-in for Minecraft's AnimationChannel.
 package net.minecraft.client.animation;
 
 import net.minecraft.client.model.geom.ModelPart;

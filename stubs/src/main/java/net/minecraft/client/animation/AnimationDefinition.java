@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationDefinition: channels by part name, a length, and whether it loops.
+// Stand-in for Minecraft's AnimationDefinition.
 package net.minecraft.client.animation;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Keyframe: a target value at a time, and how to reach it.
+// Stand-in for Minecraft's Keyframe.
 package net.minecraft.client.animation;
 
 import org.joml.Vector3f;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiComponent: records the rectangles, images and centred text drawn.
+// Stand-in for Minecraft's GuiComponent.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

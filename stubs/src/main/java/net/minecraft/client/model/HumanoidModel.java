@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HumanoidModel: head, body, arms and legs, posed by arm poses and crouching.
+// Stand-in for Minecraft's HumanoidModel.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: the client's entities, sharing the server level's blocks and block entities.
+// Stand-in for Minecraft's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPacketListener: the tab list of the server's players.
+// Stand-in for Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractClientPlayer: a player as the client sees it.
+// Stand-in for Minecraft's AbstractClientPlayer.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RemotePlayer: the client's copy of another player.
+// Stand-in for Minecraft's RemotePlayer.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;

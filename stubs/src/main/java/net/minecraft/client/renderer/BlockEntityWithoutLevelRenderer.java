@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityWithoutLevelRenderer: an item's own renderer.
+// Stand-in for Minecraft's BlockEntityWithoutLevelRenderer.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

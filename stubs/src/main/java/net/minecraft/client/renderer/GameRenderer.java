@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRenderer: the shader names and the item-in-hand renderer.
+// Stand-in for Minecraft's GameRenderer.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.renderer.entity.ItemRenderer;

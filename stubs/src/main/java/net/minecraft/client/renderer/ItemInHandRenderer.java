@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemInHandRenderer: posts RenderHandEvent for each hand and draws the hands nobody cancelled.
+// Stand-in for Minecraft's ItemInHandRenderer.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle types: a named particle.
+// Stand-in for Minecraft's particle types.
 package net.minecraft.core.particles;
 
 public record ParticleOptions(String name) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: chat text, literal or translated through the lang files.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {

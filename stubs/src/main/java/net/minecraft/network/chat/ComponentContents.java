@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentContents: what a component says, before siblings and style.
+// Stand-in for Minecraft's ComponentContents.
 package net.minecraft.network.chat;
 
 public interface ComponentContents {

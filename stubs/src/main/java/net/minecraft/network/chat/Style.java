@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: the colour of a component.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

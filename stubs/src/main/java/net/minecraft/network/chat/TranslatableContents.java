@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableContents: a lang key filled with its arguments.
+// Stand-in for Minecraft's TranslatableContents.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Packet: only the type the spawn packet has.
+// Stand-in for Minecraft's Packet.
 package net.minecraft.network.protocol;
 
 public interface Packet<T> {

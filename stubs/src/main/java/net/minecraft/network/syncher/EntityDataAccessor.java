@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor: the id and serializer of one synched value.
+// Stand-in for Minecraft's EntityDataAccessor.
 package net.minecraft.network.syncher;
 
 public record EntityDataAccessor<T>(int getId, EntityDataSerializer<T> getSerializer) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataSerializers: the built-in serializers and the registered check.
+// Stand-in for Minecraft's EntityDataSerializers.
 package net.minecraft.network.syncher;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the server's world, its saved data and the particles it sends.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import java.util.HashMap;

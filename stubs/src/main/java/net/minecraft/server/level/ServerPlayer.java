@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the server's player, with its permission level and advancements.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

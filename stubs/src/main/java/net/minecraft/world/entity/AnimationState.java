@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AnimationState: when an entity's keyframe animation started, if it runs.
+// Stand-in for Minecraft's AnimationState.
 package net.minecraft.world.entity;
 
 public class AnimationState {

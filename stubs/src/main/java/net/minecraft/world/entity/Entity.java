@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, with Forge's capabilities: position, motion, rotation, synched data and removal.
+// Stand-in for Minecraft's Entity, with Forge's capabilities.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: creates entities of one kind, with their size and category.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.ItemEntity;

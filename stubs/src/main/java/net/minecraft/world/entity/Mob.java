@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals, navigation and move control, set up when constructed.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.control.MoveControl;

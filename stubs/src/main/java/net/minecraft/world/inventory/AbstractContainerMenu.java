@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: a menu's slots and moving stacks between them.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: creates the client's copy of a menu from the data the server wrote.
+// Stand-in for Minecraft's MenuType.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

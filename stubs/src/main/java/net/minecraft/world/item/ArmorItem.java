@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem: worn in its slot.
+// Stand-in for Minecraft's ArmorItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;

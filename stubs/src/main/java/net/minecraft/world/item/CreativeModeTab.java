@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab: a titled tab with an icon and the items it lists.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

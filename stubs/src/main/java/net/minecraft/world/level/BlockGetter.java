@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: only the type the shape query takes.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 public interface BlockGetter {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks and block entities by position, entities by id, clipping, sounds and particles.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

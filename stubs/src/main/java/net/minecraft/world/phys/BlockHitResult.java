@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where a segment met a block, or a miss.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;

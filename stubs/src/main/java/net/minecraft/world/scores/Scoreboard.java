@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Scoreboard: display slots and player scores.
+// Stand-in for Minecraft's Scoreboard.
 package net.minecraft.world.scores;
 
 import java.util.HashMap;

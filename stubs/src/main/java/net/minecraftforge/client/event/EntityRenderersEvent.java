@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: layer definitions, then renderers.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderArmEvent: posted before a first-person arm is drawn; cancelling it skips the arm.
+// Stand-in for Forge's RenderArmEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.player.AbstractClientPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderHandEvent: posted before a first-person hand is drawn; cancelling it skips the vanilla hand.
+// Stand-in for Forge's RenderHandEvent.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's CapabilityToken: carries the capability's type through its generic superclass.
+// Stand-in for Forge's CapabilityToken.
 package net.minecraftforge.common.capabilities;
 
 import java.lang.reflect.ParameterizedType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional: a capability value resolved on first use, until invalidated.
+// Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
 import java.util.function.Consumer;

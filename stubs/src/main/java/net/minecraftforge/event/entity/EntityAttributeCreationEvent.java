@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityAttributeCreationEvent: registers a living entity type's attributes.
+// Stand-in for Forge's EntityAttributeCreationEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

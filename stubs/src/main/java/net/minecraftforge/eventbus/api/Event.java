@@ -1,4 +1,4 @@
-// Stand-in for Forge's Event: the base of posted events, cancellable.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: the mod event bus of the mod being constructed.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel over a loopback: each message is encoded, decoded and handled on the side it is sent to.
+// Stand-in for Forge's SimpleChannel over a loopback.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItemRenderer: runs the item's controllers and checks their animations against its animation file.
+// Stand-in for GeckoLib's GeoItemRenderer.
 package software.bernie.geckolib.renderer;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's IAnimation: transforms a player model's parts while active.
+// Stand-in for the player-animation library's IAnimation.
 package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.api.TransformType;

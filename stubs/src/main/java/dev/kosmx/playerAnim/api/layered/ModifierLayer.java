@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's ModifierLayer: a layer holding one replaceable animation.
+// Stand-in for the player-animation library's ModifierLayer.
 package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.api.TransformType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Button: a labelled rectangle that runs its action when clicked.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelSet: bakes registered layer definitions into model parts.
+// Stand-in for Minecraft's EntityModelSet.
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelLayers: the vanilla layers the mod bakes.
+// Stand-in for Minecraft's ModelLayers.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.ResourceLocation;

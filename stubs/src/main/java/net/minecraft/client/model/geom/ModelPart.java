@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: a named part with its pose, cubes and children; rendering records the visible parts.
+// Stand-in for Minecraft's ModelPart.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;

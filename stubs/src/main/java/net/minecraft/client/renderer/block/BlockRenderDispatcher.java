@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderDispatcher: only the type renderer contexts carry.
+// Stand-in for Minecraft's BlockRenderDispatcher.
 package net.minecraft.client.renderer.block;
 
 public class BlockRenderDispatcher {

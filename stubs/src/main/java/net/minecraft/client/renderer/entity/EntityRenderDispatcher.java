@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: builds each type's renderer from its provider, and knows the camera.
+// Stand-in for Minecraft's EntityRenderDispatcher.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.Camera;

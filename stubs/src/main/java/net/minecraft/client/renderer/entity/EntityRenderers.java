@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderers: the renderer provider bound to each entity type.
+// Stand-in for Minecraft's EntityRenderers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

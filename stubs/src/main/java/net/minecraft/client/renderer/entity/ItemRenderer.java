@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: records the item drawn and runs its custom renderer if it has one.
+// Stand-in for Minecraft's ItemRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

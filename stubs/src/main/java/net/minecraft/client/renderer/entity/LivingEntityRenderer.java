@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntityRenderer: poses and draws the model with the entity's texture, then its layers.
+// Stand-in for Minecraft's LivingEntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

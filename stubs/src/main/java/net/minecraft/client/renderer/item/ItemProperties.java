@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemProperties: item model properties computed from a stack.
+// Stand-in for Minecraft's ItemProperties.
 package net.minecraft.client.renderer.item;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundAddEntityPacket: an entity's spawn data.
+// Stand-in for Minecraft's ClientboundAddEntityPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager: only the type renderer contexts carry.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 public class ResourceManager {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: profile, inventory, food and the system messages sent to it.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

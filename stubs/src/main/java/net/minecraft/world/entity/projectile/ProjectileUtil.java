@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ProjectileUtil: the nearest entity whose box the segment crosses.
+// Stand-in for Minecraft's ProjectileUtil.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data by name, written to and read back from saved tags.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

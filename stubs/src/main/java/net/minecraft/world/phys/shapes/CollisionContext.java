@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CollisionContext: only the type the shape query takes.
+// Stand-in for Minecraft's CollisionContext.
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VoxelShape: here a single box.
+// Stand-in for Minecraft's VoxelShape.
 package net.minecraft.world.phys.shapes;
 
 import net.minecraft.world.phys.AABB;

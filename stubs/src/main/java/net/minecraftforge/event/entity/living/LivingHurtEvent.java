@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingHurtEvent: posted before a living entity takes damage; cancelling it takes none.
+// Stand-in for Forge's LivingHurtEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ParallelDispatchEvent: setup work queued for the main thread runs at once here.
+// Stand-in for Forge's ParallelDispatchEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;

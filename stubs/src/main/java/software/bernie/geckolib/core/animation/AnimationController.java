@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimationController: asks its handler each frame which animation to play, or to stop.
+// Stand-in for GeckoLib's AnimationController.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiEventListener: takes mouse clicks and releases.
+// Stand-in for Minecraft's GuiEventListener.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu's screen, drawing its background and labels.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeshDefinition: the root of a model's parts.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.PartPose;

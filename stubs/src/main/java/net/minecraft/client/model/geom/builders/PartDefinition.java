@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PartDefinition: a part's cubes, pose and named children, before baking.
+// Stand-in for Minecraft's PartDefinition.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTransforms: the views an item is drawn in.
+// Stand-in for Minecraft's ItemTransforms.
 package net.minecraft.client.renderer.block.model;
 
 public class ItemTransforms {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: extra drawing on top of an entity; records which layer ran.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;

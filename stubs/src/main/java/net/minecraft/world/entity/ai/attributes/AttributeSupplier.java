@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeSupplier: the attribute values an entity type starts with.
+// Stand-in for Minecraft's AttributeSupplier.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: each living entity type's registered attributes.
+// Stand-in for Minecraft's DefaultAttributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

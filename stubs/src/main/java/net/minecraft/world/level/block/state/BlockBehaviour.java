@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: what blocks share, and their properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.material.Material;
