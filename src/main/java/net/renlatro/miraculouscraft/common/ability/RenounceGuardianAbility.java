@@ -1,6 +1,5 @@
 package net.renlatro.miraculouscraft.common.ability;
 
-import net.renlatro.miraculouscraft.network.ModMessages;
 import net.renlatro.miraculouscraft.network.packet.guardian.PacketRequestRenounceMenu;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,11 +19,10 @@ public class RenounceGuardianAbility extends Ability {
     }
 
     /**
-     * This only sends the request packet; nothing else happens here.
+     * Runs the renounce-menu request for this player, here on the server.
      */
     @Override
     public void execute(ServerPlayer player) {
-        // Envoi du paquet vers le serveur
-        ModMessages.sendToServer(new PacketRequestRenounceMenu());
+        PacketRequestRenounceMenu.handleFor(player);
     }
 }
