@@ -3,12 +3,14 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
     public byte getId() { return 10; }
+    public Set<String> getAllKeys() { return tags.keySet(); }
     public Tag get(String key) { return tags.get(key); }
     public Tag m_128365_(String key, Tag tag) { return tags.put(key, tag); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
