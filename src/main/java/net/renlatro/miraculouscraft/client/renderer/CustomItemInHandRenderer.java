@@ -25,7 +25,6 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 @OnlyIn(Dist.CLIENT)
 public class CustomItemInHandRenderer {
     private final Minecraft minecraft;
-    private final EntityRenderDispatcher entityRenderDispatcher;
     private final ItemRenderer itemRenderer;
     private final CustomPlayerRenderer playerRenderer;
     private ItemStack mainHandItem = ItemStack.f_41583_;
@@ -33,7 +32,6 @@ public class CustomItemInHandRenderer {
 
     public CustomItemInHandRenderer(Minecraft mc, EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, CustomPlayerRenderer playerRenderer) {
         this.minecraft = mc;
-        this.entityRenderDispatcher = entityRenderDispatcher;
         this.itemRenderer = itemRenderer;
         this.playerRenderer = playerRenderer;
     }

@@ -16,7 +16,6 @@ public class PoseStack {
     public void m_85836_() { poses.push(new Pose(new Matrix4f(last().pose), new Matrix3f(last().normal))); }
     public void m_85849_() { poses.pop(); }
     public Pose m_85850_() { return last(); }
-    public boolean clear() { return poses.size() == 1; }
     private Pose last() { return poses.peek(); }
     public void m_85837_(double x, double y, double z) { last().pose.translate((float) x, (float) y, (float) z); }
 

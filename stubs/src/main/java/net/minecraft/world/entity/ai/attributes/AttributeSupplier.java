@@ -26,6 +26,6 @@ public class AttributeSupplier {
             return this;
         }
 
-        public AttributeSupplier m_22265_() { return new AttributeSupplier(Map.copyOf(values)); }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
     }
 }
