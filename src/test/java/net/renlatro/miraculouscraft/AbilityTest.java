@@ -168,5 +168,7 @@ class AbilityTest {
         CAROUSEL.updateLoadout(List.of());
         CAROUSEL.scrollNext();
         assertNull(CAROUSEL.getAbilityInSlot(0));
+        CAROUSEL.syncLoadout(List.of(new ResourceLocation("miraculouscraft", "unknown"), RENOUNCE));
+        assertEquals(List.of(AbilityRegistry.RENOUNCE), CAROUSEL.getPlayerLoadout());
     }
 }

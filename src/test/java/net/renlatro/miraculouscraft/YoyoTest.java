@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -27,8 +28,13 @@ import net.renlatro.miraculouscraft.entity.custom.YoyoEntity;
 import net.renlatro.miraculouscraft.interfaces.IPlayerMixin;
 import net.renlatro.miraculouscraft.item.ModItems;
 import net.renlatro.miraculouscraft.item.custom.YoyoItem;
+import net.renlatro.miraculouscraft.network.ModMessages;
+import net.renlatro.miraculouscraft.network.packet.YoyoSpinSyncPacket;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.StringTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -63,6 +69,9 @@ class YoyoTest {
         ServerPlayer loaded = host.loadPlayer(dev.getGameProfile(), host.savePlayer(dev));
         assertTrue(yoyo(loaded).isSpinning());
         assertEquals(abilities(dev).getLoadout(), abilities(loaded).getLoadout());
+        CompoundTag saved = host.savePlayer(dev);
+        ((ListTag) saved.m_128469_("ForgeCaps").m_128469_("miraculouscraft:player_ability").get("ability_loadout")).add(StringTag.m_129297_("Bad Id"));
+        assertThrows(IllegalArgumentException.class, () -> host.loadPlayer(dev.getGameProfile(), saved));
         ServerPlayer returned = host.respawn(dev, false);
         assertTrue(yoyo(returned).isSpinning() && abilities(returned).getLoadout().isEmpty());
         abilities(returned).setLoadout(abilities(dev).getLoadout());
@@ -81,6 +90,8 @@ class YoyoTest {
         assertFalse(yoyo(local).isSpinning());
         yoyo(dev).setSpinning(true);
         host.respawn(dev, false);
+        assertTrue(yoyo(local).isSpinning());
+        ModMessages.sendToTrackingAndSelf(new YoyoSpinSyncPacket(-1, false), dev);
         assertTrue(yoyo(local).isSpinning());
     }
 
@@ -162,9 +173,29 @@ class YoyoTest {
     }
 
     @Test
-    void aYoyoEndsWhenItsOwnerHoldsNoYoyo() {
+    void aPullEndsWithoutLiftingTheOwnerUnderARoof() {
+        YoyoEntity yoyo = throwYoyo(new Vec3(0, 1, 0));
+        host.level.setBlock(new BlockPos(0, (int) Math.floor(yoyo.m_20186_()) + 1, 0), ModBlocks.MIRACLE_BOX.get().defaultBlockState());
+        host.tick();
+        assertEquals(YoyoEntity.YoyoState.HOOKED_IN_BLOCK, yoyo.getCurrentState());
+        dev.setShiftKeyDown(true);
+        host.tick();
+        assertTrue(yoyo.m_213877_());
+        assertEquals(List.of(0.0, Vec3.f_82478_), List.of(dev.m_20186_(), dev.m_20184_()));
+    }
+
+    @Test
+    void aYoyoEndsWhenItsOwnerHoldsNoYoyoOrItsHookedEntityIsGone() {
         YoyoEntity yoyo = throwYoyo(new Vec3(0.1, 0, 0));
         host.equip(dev, EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+        host.tick();
+        assertTrue(yoyo.m_213877_());
+        TikkiEntity tikki = ModEntities.TIKKI.get().m_20615_(host.level);
+        tikki.m_6034_(2, 1, 0);
+        host.level.m_7967_(tikki);
+        yoyo = throwYoyo(new Vec3(2, 0, 0));
+        host.tick();
+        tikki.m_146870_();
         host.tick();
         assertTrue(yoyo.m_213877_());
     }
