@@ -43,6 +43,7 @@ import org.objectweb.asm.tree.ClassNode;
 public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;";
+    private static final Pattern MOD_ID = Pattern.compile("\\s*modId\\s*=\\s*\"([^\"]+)\".*");
     public static final List<Path> ROOTS = new ArrayList<>();
     public static final List<String> MOD_IDS = new ArrayList<>();
 
@@ -55,7 +56,7 @@ public class ModLoader {
             ROOTS.add(root);
             String section = "";
             for (String line : Files.readAllLines(toml)) {
-                Matcher id = Pattern.compile("\\s*modId\\s*=\\s*\"([^\"]+)\".*").matcher(line);
+                Matcher id = MOD_ID.matcher(line);
                 if (line.startsWith("[")) section = line.trim();
                 else if (section.equals("[[mods]]") && id.matches()) MOD_IDS.add(id.group(1));
             }
