@@ -158,8 +158,8 @@ public class Host {
     public ServerPlayer respawn(ServerPlayer old, boolean death) {
         ServerPlayer respawned = new ServerPlayer(server, level, old.getGameProfile());
         respawned.setId(old.m_19879_());
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, old, death));
         old.m_142687_(death ? Entity.RemovalReason.KILLED : Entity.RemovalReason.DISCARDED);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, old, death));
         server.m_6846_().getPlayers().set(server.m_6846_().getPlayers().indexOf(old), respawned);
         level.m_7967_(respawned);
         return respawned;

@@ -64,6 +64,7 @@ public class ModLoader {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(read(file));
             }
         }
+        Language.getInstance().load("minecraft");
         MOD_IDS.forEach(Language.getInstance()::load);
         for (ClassNode node : classes) {
             Object modId = value(node, MOD, "value");

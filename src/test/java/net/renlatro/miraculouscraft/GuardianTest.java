@@ -133,7 +133,7 @@ class GuardianTest {
     void theGuardianRenouncesByTheChatRitual() {
         ServerPlayer alex = host.addPlayer("Alex");
         data().setGuardian(dev.m_20148_());
-        String ritual = "eu, dev, RENUNCIO a Caixa dos Miraculous e nomeio alex o novo Guardião!";
+        String ritual = "EU, DEV, RENUNCIO A CAIXA DOS MIRACULOUS E NOMEIO ALEX O NOVO GUARDIÃO!";
         host.chat(dev, ritual);
         assertTrue(data().isGuardian(alex.m_20148_()));
         assertEquals(List.of("message.miraculouscraft.renounce_broadcast AQUA", "message.miraculouscraft.renounce_received GOLD", "<Dev> " + ritual), said(alex));

@@ -63,7 +63,7 @@ class MiracleBoxTest {
         assertTrue(DrawLog.entries().containsAll(List.of("texture miraculouscraft:textures/gui/miracle_box/miracle_box.png",
                 "blit " + (width - width / 4 - 112) + " " + (height - 224) / 2 + " 224 224", "texture miraculouscraft:textures/gui/miracle_box/inventory.png",
                 "blit " + (width / 4 - 88) + " " + (height - 101) / 2 + " 176 101", "text " + Component.m_237115_("container.miraculouscraft.miracle_box").getString() + " 10000.0 6.0 404040")));
-        assertTrue(DrawLog.entries().stream().anyMatch(e -> e.startsWith("text Dev -153.0 41.0")));
+        assertTrue(DrawLog.entries().stream().anyMatch(e -> e.startsWith("text Inventory -153.0 41.0")));
     }
 
     @Test

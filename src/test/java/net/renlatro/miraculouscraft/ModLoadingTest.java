@@ -56,7 +56,7 @@ class ModLoadingTest {
         Host host = Host.start();
 
         assertEquals(List.of("earrings", "ladybug_helmet", "ladybug_chestplate", "ladybug_leggings", "yoyo", "miracle_box"), ids(ForgeRegistries.ITEMS.getKeys()));
-        assertEquals(1, ModItems.YOYO.get().getMaxStackSize());
+        for (var item : List.of(ModItems.YOYO, ModItems.LADYBUG_HELMET, ModItems.LADYBUG_CHESTPLATE, ModItems.LADYBUG_LEGGINGS)) assertEquals(1, item.get().getMaxStackSize());
         assertTrue(ModItems.YOYO.get().isFireResistant());
         assertEquals(List.of("miracle_box"), ids(ForgeRegistries.BLOCKS.getKeys()));
         assertEquals(List.of("miracle_box"), ids(ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys()));

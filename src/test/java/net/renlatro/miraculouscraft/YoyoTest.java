@@ -72,10 +72,11 @@ class YoyoTest {
         CompoundTag saved = host.savePlayer(dev);
         ((ListTag) saved.m_128469_("ForgeCaps").m_128469_("miraculouscraft:player_ability").get("ability_loadout")).add(StringTag.m_129297_("Bad Id"));
         assertThrows(IllegalArgumentException.class, () -> host.loadPlayer(dev.getGameProfile(), saved));
+        List<ResourceLocation> loadout = abilities(dev).getLoadout();
         ServerPlayer returned = host.respawn(dev, false);
         assertTrue(yoyo(returned).isSpinning() && abilities(returned).getLoadout().isEmpty());
-        abilities(returned).setLoadout(abilities(dev).getLoadout());
-        assertEquals(abilities(dev).getLoadout(), abilities(host.respawn(returned, true)).getLoadout());
+        abilities(returned).setLoadout(loadout);
+        assertEquals(loadout, abilities(host.respawn(returned, true)).getLoadout());
     }
 
     @Test

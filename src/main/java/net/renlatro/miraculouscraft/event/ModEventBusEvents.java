@@ -57,6 +57,7 @@ public class ModEventBusEvents {
 
         @SubscribeEvent
         public static void onPlayerClone(PlayerEvent.Clone event) {
+            event.getOriginal().reviveCaps();
             event.getOriginal().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(oldCapability -> {
                 YoyoData oldData = (YoyoData) oldCapability;
                 event.getEntity().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(newCapability -> {
@@ -74,6 +75,7 @@ public class ModEventBusEvents {
                     });
                 });
             }
+            event.getOriginal().invalidateCaps();
         }
 
         @SubscribeEvent

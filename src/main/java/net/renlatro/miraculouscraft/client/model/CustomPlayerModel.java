@@ -20,7 +20,7 @@ public class CustomPlayerModel<T extends LivingEntity> extends HumanoidModel<T> 
 	}
 
 	public static LayerDefinition createBodyLayer() {
-		MeshDefinition meshdefinition = HumanoidModel.createMesh(CubeDeformation.NONE);
+		MeshDefinition meshdefinition = HumanoidModel.createMesh(CubeDeformation.NONE, 0.0F);
 		// The player skin layout is 64 by 64.
 		return LayerDefinition.m_171565_(meshdefinition, 64, 64);
 	}

@@ -18,7 +18,7 @@ public class GuardianRenounceEvent {
     // Dois grupos: (1) Seu Nome, (2) Nome do Sucessor
     private static final Pattern RENOUNCE_PATTERN = Pattern.compile(
             "^Eu, (.*), renuncio a Caixa dos Miraculous e nomeio (.*) o novo Guardião!$",
-            Pattern.CASE_INSENSITIVE
+            Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE
     );
 
     @SubscribeEvent

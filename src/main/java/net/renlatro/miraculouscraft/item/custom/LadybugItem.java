@@ -1,23 +1,23 @@
 package net.renlatro.miraculouscraft.item.custom;
 
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 /**
- * The ladybug suit pieces. All share one material, whose name picks the armour layer textures.
+ * The ladybug suit pieces, each worn in the slot it is made for and stacking to 1.
  */
-public class LadybugItem extends ArmorItem {
-    private static final ArmorMaterial LADYBUG = new ArmorMaterial() {
-        @Override
-        public String getName() {
-            return "miraculouscraft:ladybug";
-        }
-    };
+public class LadybugItem extends Item {
+    private final EquipmentSlot slot;
 
     public LadybugItem(EquipmentSlot slot) {
-        super(LADYBUG, slot, new Item.Properties());
+        super(new Item.Properties().m_41487_(1));
+        this.slot = slot;
+    }
+
+    @Override
+    public EquipmentSlot getEquipmentSlot(ItemStack stack) {
+        return slot;
     }
 
     public static class Helmet extends LadybugItem {

@@ -55,6 +55,7 @@ public abstract class Entity implements ICapabilityProvider {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean shiftKeyDown;
     private RemovalReason removalReason;
+    private boolean capsValid = true;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -152,11 +153,16 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_142687_(RemovalReason reason) {
         removalReason = reason;
         f_19853_.removeEntity(this);
+        invalidateCaps();
     }
 
     public Packet<ClientGamePacketListener> m_5654_() { return new ClientboundAddEntityPacket(this, 0); }
 
+    public void invalidateCaps() { capsValid = false; }
+    public void reviveCaps() { capsValid = true; }
+
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capsValid) return LazyOptional.empty();
         for (ICapabilityProvider provider : capabilities.values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) return found;

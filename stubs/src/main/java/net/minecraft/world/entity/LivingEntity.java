@@ -10,7 +10,6 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
@@ -37,8 +36,7 @@ public abstract class LivingEntity extends Entity {
 
     public static EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
         EquipmentSlot slot = stack.getEquipmentSlot();
-        if (slot != null) return slot;
-        return stack.m_41720_() instanceof ArmorItem armor ? armor.getSlot() : EquipmentSlot.MAINHAND;
+        return slot != null ? slot : EquipmentSlot.MAINHAND;
     }
 
     protected void m_8097_() {}

@@ -21,7 +21,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
         this.menu = menu;
-        this.playerInventoryTitle = inventory.f_35978_.m_7755_();
+        this.playerInventoryTitle = Component.m_237115_("container.inventory");
     }
 
     protected void m_7856_() {
