@@ -177,7 +177,7 @@ public class Host {
     public void reloadLevelData() { level.m_8895_().reload(); }
 
     public void pressKey(int key) {
-        client.options.keyMappings.stream().filter(mapping -> mapping.getKey() == key).forEach(KeyMapping::click);
+        if (client.screen == null) client.options.keyMappings.stream().filter(mapping -> mapping.getKey() == key).forEach(KeyMapping::click);
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key));
     }
 

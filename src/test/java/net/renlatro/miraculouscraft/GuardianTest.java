@@ -43,17 +43,18 @@ class GuardianTest {
 
     private GuardianData data() { return GuardianData.get(host.level); }
 
-    /** Starves the player down to the last health point: the hit that would leave 2 or less. */
-    private boolean starve(ServerPlayer player) {
+    /** Starves the player down to the last health point: the hit that would leave 2 or less. Returns the health after it. */
+    private float starve(ServerPlayer player) {
         player.m_36324_().m_38705_(0);
         player.m_36324_().m_38717_(0);
         player.m_21153_(3);
-        return host.hurt(player, DamageSource.f_19313_, 1);
+        assertTrue(host.hurt(player, DamageSource.f_19313_, 1));
+        return player.m_21223_();
     }
 
     @Test
     void theFirstStarvingPlayerBecomesGuardianByGenesis() {
-        assertFalse(starve(dev));
+        assertEquals(20.0F, starve(dev));
         assertTrue(data().isGuardian(dev.m_20148_()) && data().isGenesisPerformed());
         assertEquals(ModBlocks.MIRACLE_BOX.get().m_5456_(), dev.m_150109_().f_35974_.get(0).m_41720_());
         assertEquals(List.of("message.miraculouscraft.genesis_success AQUA"), said(dev));
@@ -75,11 +76,10 @@ class GuardianTest {
     void laterRitualsNeedABoxInTheInventoryOrOffHand() {
         starve(dev);
         ServerPlayer alex = host.addPlayer("Alex");
-        assertTrue(starve(alex));
-        assertEquals(2.0F, alex.m_21223_());
+        assertEquals(2.0F, starve(alex));
         assertTrue(data().isGuardian(dev.m_20148_()));
         host.equip(alex, EquipmentSlot.OFFHAND, new ItemStack(ModBlocks.MIRACLE_BOX.get()));
-        assertFalse(starve(alex));
+        assertEquals(20.0F, starve(alex));
         assertTrue(data().isGuardian(alex.m_20148_()));
         assertEquals(List.of("message.miraculouscraft.ritual_success GOLD"), said(alex));
     }
@@ -89,15 +89,18 @@ class GuardianTest {
         dev.m_36324_().m_38705_(0);
         dev.m_36324_().m_38717_(0);
         dev.m_21153_(3);
-        assertTrue(host.hurt(dev, new DamageSource("generic"), 1));
+        host.hurt(dev, new DamageSource("generic"), 1);
+        assertEquals(2.0F, dev.m_21223_());
         dev.m_21153_(4);
-        assertTrue(host.hurt(dev, DamageSource.f_19313_, 1));
+        host.hurt(dev, DamageSource.f_19313_, 1);
+        assertEquals(3.0F, dev.m_21223_());
         dev.m_36324_().m_38705_(1);
         dev.m_21153_(3);
-        assertTrue(host.hurt(dev, DamageSource.f_19313_, 1));
+        host.hurt(dev, DamageSource.f_19313_, 1);
+        assertEquals(2.0F, dev.m_21223_());
         assertFalse(data().isGenesisPerformed());
         data().setGuardian(dev.m_20148_());
-        assertTrue(starve(dev));
+        assertEquals(2.0F, starve(dev));
     }
 
     @Test

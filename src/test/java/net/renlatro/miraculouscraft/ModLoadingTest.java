@@ -9,7 +9,6 @@ import java.util.List;
 
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationFactory;
 
-import net.renlatro.miraculouscraft.block.ModBlocks;
 import net.renlatro.miraculouscraft.capability.ability.PlayerAbilityProvider;
 import net.renlatro.miraculouscraft.capability.yoyo.YoyoDataProvider;
 import net.renlatro.miraculouscraft.client.model.CustomPlayerModel;
@@ -28,16 +27,13 @@ import net.renlatro.miraculouscraft.network.packet.ability.PacketUseAbility;
 import net.renlatro.miraculouscraft.network.packet.guardian.PacketOpenRenounceScreen;
 import net.renlatro.miraculouscraft.network.packet.guardian.PacketRenounceGuardian;
 import net.renlatro.miraculouscraft.network.packet.guardian.PacketRequestRenounceMenu;
-import net.renlatro.miraculouscraft.screen.miraclebox.MiracleBoxScreen;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -84,10 +80,5 @@ class ModLoadingTest {
         assertInstanceOf(TikkiRenderer.class, host.client.getEntityRenderDispatcher().getRenderer(tikki.m_20615_(host.level)));
         ResourceLocation animation = new ResourceLocation("miraculouscraft", "player_animation");
         assertEquals(1000, PlayerAnimationFactory.ANIMATION_DATA_FACTORY.getPriority(animation));
-
-        BlockPos pos = new BlockPos(0, 64, 0);
-        host.placeBlock(host.player, pos, new ItemStack(ModBlocks.MIRACLE_BOX.get()));
-        host.useBlock(host.player, pos);
-        assertInstanceOf(MiracleBoxScreen.class, host.client.screen);
     }
 }

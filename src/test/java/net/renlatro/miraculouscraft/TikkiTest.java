@@ -72,6 +72,6 @@ class TikkiTest {
         model.m_6973_(tikki, 0, 0, 20, -10, 60);
         assertEquals(List.of((float) Math.toRadians(-10), (float) Math.toRadians(45)), List.of(body.m_171324_("Head").f_104204_, body.m_171324_("Head").f_104203_));
         host.renderEntity(tikki);
-        assertTrue(DrawLog.entries().containsAll(List.of("buffer entity_cutout miraculouscraft:textures/entity/tikki.png", "part Tikki", "part Head")));
+        assertTrue(DrawLog.entries().containsAll(List.of("buffer entity_cutout_no_cull miraculouscraft:textures/entity/tikki.png", "part Tikki", "part Head")));
     }
 }

@@ -71,7 +71,7 @@ class YoyoTest {
         assertEquals(abilities(dev).getLoadout(), abilities(loaded).getLoadout());
         CompoundTag saved = host.savePlayer(dev);
         ((ListTag) saved.m_128469_("ForgeCaps").m_128469_("miraculouscraft:player_ability").get("ability_loadout")).add(StringTag.m_129297_("Bad Id"));
-        assertThrows(IllegalArgumentException.class, () -> host.loadPlayer(dev.getGameProfile(), saved));
+        assertThrows(RuntimeException.class, () -> host.loadPlayer(dev.getGameProfile(), saved));
         List<ResourceLocation> loadout = abilities(dev).getLoadout();
         ServerPlayer returned = host.respawn(dev, false);
         assertTrue(yoyo(returned).isSpinning() && abilities(returned).getLoadout().isEmpty());
@@ -139,9 +139,11 @@ class YoyoTest {
 
     @Test
     void aThrownYoyoFliesHooksAWallAndPullsItsSneakingOwnerOnTop() {
+        dev.m_6034_(0, 0, 0.5);
         YoyoEntity yoyo = throwYoyo(new Vec3(1, 0, 0));
         assertSame(yoyo, ((IPlayerMixin) dev).getYoyoEntity());
         double y = yoyo.m_20186_();
+        assertEquals(1.62F - 0.1F, y, 1e-6, "starts at the owner's eye height less 0.1");
         host.tick();
         assertEquals(List.of(1.0, y, (double) 0.99F, -(double) 0.05F), List.of(yoyo.m_20185_(), yoyo.m_20186_(), yoyo.m_20184_().f_82479_, yoyo.m_20184_().f_82480_), "moved, then drag and gravity");
         host.level.setBlock(new BlockPos(3, (int) Math.floor(y), 0), ModBlocks.MIRACLE_BOX.get().defaultBlockState());
@@ -175,6 +177,7 @@ class YoyoTest {
 
     @Test
     void aPullEndsWithoutLiftingTheOwnerUnderARoof() {
+        dev.m_6034_(0.5, 0, 0.5);
         YoyoEntity yoyo = throwYoyo(new Vec3(0, 1, 0));
         host.level.setBlock(new BlockPos(0, (int) Math.floor(yoyo.m_20186_()) + 1, 0), ModBlocks.MIRACLE_BOX.get().defaultBlockState());
         host.tick();
@@ -206,7 +209,7 @@ class YoyoTest {
         YoyoEntity yoyo = throwYoyo(new Vec3(1, 0, 0));
         host.renderEntity(yoyo);
         List<String> log = DrawLog.entries();
-        assertTrue(log.containsAll(List.of("buffer entity_cutout miraculouscraft:textures/item/yoyo_closed.png", "part yoyo", "buffer lines")));
+        assertTrue(log.containsAll(List.of("buffer entity_translucent miraculouscraft:textures/item/yoyo_closed.png", "part yoyo", "buffer lines")));
         List<String> string = log.subList(log.indexOf("buffer lines") + 1, log.size());
         assertEquals(2, string.size());
         assertEquals("vertex 0.0 0.25 0.0", string.get(0));

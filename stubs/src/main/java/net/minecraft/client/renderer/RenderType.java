@@ -5,7 +5,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public record RenderType(String name, ResourceLocation texture) {
     public static RenderType m_110446_(ResourceLocation texture) { return new RenderType("entity_solid", texture); }
-    public static RenderType m_110473_(ResourceLocation texture) { return new RenderType("entity_cutout", texture); }
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) { return new RenderType("entity_cutout_no_cull", texture); }
+    public static RenderType m_110473_(ResourceLocation texture) { return new RenderType("entity_translucent", texture); }
     public static RenderType m_173247_() { return new RenderType("lines", null); }
 
     @Override public String toString() { return texture == null ? name : name + " " + texture; }

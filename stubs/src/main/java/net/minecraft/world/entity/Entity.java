@@ -131,6 +131,7 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_20101_() {}
     public void m_183634_() {}
     public boolean m_6072_() { return true; }
+    public boolean m_6087_() { return false; }
     public boolean m_7306_(Entity entity) { return this == entity; }
     public double m_20280_(Entity e) { return m_20182_().m_82557_(e.m_20182_()); }
     public static double m_20150_() { return 1.0; }

@@ -45,11 +45,11 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, getMaxHealth())); }
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
+    public boolean m_6087_() { return !m_213877_(); }
 
     public boolean m_6469_(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) return false;
-        m_21153_(health - event.getAmount());
+        if (!MinecraftForge.EVENT_BUS.post(event)) m_21153_(health - event.getAmount());
         return true;
     }
 

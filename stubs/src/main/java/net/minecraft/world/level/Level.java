@@ -23,6 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -86,9 +87,10 @@ public abstract class Level implements BlockGetter {
         double best = Double.MAX_VALUE;
         for (Map.Entry<BlockPos, BlockState> block : blocks.entrySet()) {
             BlockPos pos = block.getKey();
-            if (block.getValue().m_60795_()) continue;
-            AABB cube = new AABB(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pos.m_123341_() + 1, pos.m_123342_() + 1, pos.m_123343_() + 1);
-            Optional<Vec3> hit = cube.clip(from, to);
+            BlockState state = block.getValue();
+            if (state.m_60795_()) continue;
+            AABB shape = state.m_60734_().m_5940_(state, this, pos, CollisionContext.empty()).bounds();
+            Optional<Vec3> hit = shape.move(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).clip(from, to);
             if (hit.isPresent() && from.m_82557_(hit.get()) < best) {
                 best = from.m_82557_(hit.get());
                 nearest = new BlockHitResult(hit.get(), Direction.UP, pos, false);

@@ -5,6 +5,7 @@ import java.util.Optional;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
     public AABB m_82400_(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
+    public AABB move(double x, double y, double z) { return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z); }
     public double m_82309_() { return (maxX - minX + maxY - minY + maxZ - minZ) / 3.0; }
 
     public AABB m_82369_(Vec3 v) {

@@ -9,7 +9,6 @@ import java.util.List;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
@@ -37,7 +36,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         m_7523_(entity, poseStack, ageInTicks, entity.f_20883_, partialTicks);
         m_7546_(entity, poseStack, partialTicks);
         model.m_6973_(entity, 0.0F, 0.0F, ageInTicks, entity.f_20885_ - entity.f_20883_, entity.m_146909_());
-        model.m_7695_(poseStack, buffer.m_6299_(RenderType.m_110473_(m_5478_(entity))), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
+        model.m_7695_(poseStack, buffer.m_6299_(model.renderType(m_5478_(entity))), light, OverlayTexture.f_118083_, 1, 1, 1, 1);
         layers.forEach(layer -> layer.render(poseStack, buffer, light, entity));
         poseStack.m_85849_();
         super.m_7392_(entity, yaw, partialTicks, poseStack, buffer, light);

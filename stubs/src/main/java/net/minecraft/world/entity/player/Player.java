@@ -40,6 +40,7 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return foodData; }
     public HumanoidArm m_5737_() { return mainArm; }
     public void setMainArm(HumanoidArm arm) { mainArm = arm; }
+    public float m_20192_() { return 1.62F; }
     public boolean m_7099_(Player other) { return true; }
     public Scoreboard m_36329_() { return f_19853_.getScoreboard(); }
     public void m_213846_(Component message) { messages.add(message); }

@@ -18,7 +18,7 @@ public abstract class Projectile extends Entity {
     public Entity m_37282_() { return owner; }
     protected void m_5790_(EntityHitResult result) {}
     protected void m_8060_(BlockHitResult result) {}
-    protected boolean m_5603_(Entity entity) { return !entity.m_5833_() && entity.m_6084_() && entity.m_6072_(); }
+    protected boolean m_5603_(Entity entity) { return !entity.m_5833_() && entity.m_6084_() && entity.m_6087_(); }
 
     protected void m_6532_(HitResult result) {
         if (result.m_6662_() == HitResult.Type.ENTITY) m_5790_((EntityHitResult) result);
