@@ -112,6 +112,11 @@ class MiracleBoxTest {
         assertEquals(ModItems.EARRINGS.get(), handler(host, pos).getStackInSlot(0).m_41720_());
         assertEquals(ModItems.EARRINGS.get(), menu.m_7648_(host.player, 0).m_41720_());
         assertTrue(handler(host, pos).getStackInSlot(0).m_41619_());
+        host.player.m_150109_().f_35974_.set(9, new ItemStack(ModItems.YOYO.get()));
+        assertTrue(menu.m_7648_(host.player, 1).m_41619_(), "the first inventory row moves only into the box");
+        host.player.m_150109_().f_35974_.set(10, earrings());
+        menu.m_7648_(host.player, 2);
+        assertEquals(ModItems.EARRINGS.get(), handler(host, pos).getStackInSlot(0).m_41720_());
         host.player.m_150109_().f_35974_.replaceAll(s -> new ItemStack(ModItems.YOYO.get()));
         assertTrue(menu.m_7648_(host.player, 28).m_41619_());
     }

@@ -1,6 +1,7 @@
 package net.renlatro.miraculouscraft;
 
 import static net.renlatro.miraculouscraft.TestSupport.abilities;
+import static net.renlatro.miraculouscraft.TestSupport.said;
 import static net.renlatro.miraculouscraft.TestSupport.yoyo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -149,6 +150,7 @@ class YoyoTest {
         host.level.setBlock(new BlockPos(3, (int) Math.floor(y), 0), ModBlocks.MIRACLE_BOX.get().defaultBlockState());
         for (int i = 0; i < 3 && yoyo.getCurrentState() == YoyoEntity.YoyoState.FLYING; i++) host.tick();
         assertEquals(YoyoEntity.YoyoState.HOOKED_IN_BLOCK, yoyo.getCurrentState());
+        assertEquals(List.of("Yoyo bateu no bloco!"), said(dev), "the server tells the owner");
         dev.setShiftKeyDown(true);
         host.tick();
         assertEquals(1.0, dev.m_20184_().m_82553_(), 1e-9);
@@ -170,6 +172,7 @@ class YoyoTest {
         host.tick();
         assertEquals(YoyoEntity.YoyoState.HOOKED_IN_ENTITY, yoyo.getCurrentState());
         assertSame(tikki, yoyo.hookedIn);
+        assertEquals(List.of("Yoyo bateu na entidade!"), said(dev));
         dev.setShiftKeyDown(true);
         host.tick();
         assertTrue(tikki.m_20184_().f_82479_ < 0);
@@ -194,6 +197,7 @@ class YoyoTest {
         host.equip(dev, EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         host.tick();
         assertTrue(yoyo.m_213877_());
+        assertEquals(List.of("Yoyo was discarded by shouldStop()!"), said(dev));
         TikkiEntity tikki = ModEntities.TIKKI.get().m_20615_(host.level);
         tikki.m_6034_(2, 1, 0);
         host.level.m_7967_(tikki);

@@ -6,7 +6,6 @@ import net.renlatro.miraculouscraft.entity.ModEntities;
 import net.renlatro.miraculouscraft.interfaces.IPlayerMixin;
 import net.renlatro.miraculouscraft.item.ModItems;
 import net.renlatro.miraculouscraft.util.ModEntityDataSerializers;
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
@@ -280,7 +279,7 @@ public class YoyoEntity extends Projectile {
             this.f_19859_ += 180.0F;
             if (!this.f_19853_.f_46443_) {
                 this.setHookedEntity(pResult.m_82443_());
-                Minecraft.m_91087_().f_91074_.m_213846_(Component.m_237113_("Yoyo bateu na entidade!")); // Mensagem de debug
+                this.getPlayerOwner().m_213846_(Component.m_237113_("Yoyo bateu na entidade!")); // Mensagem de debug
             }
         }
     }
@@ -291,7 +290,7 @@ public class YoyoEntity extends Projectile {
             // The state changes before super.m_8060_, so any re-entry sees HOOKED_IN_BLOCK and
             // skips this branch.
             this.m_20088_().m_135381_(DATA_STATE, YoyoState.HOOKED_IN_BLOCK);
-            Minecraft.m_91087_().f_91074_.m_213846_(Component.m_237113_("Yoyo bateu no bloco!")); // Mensagem de debug
+            this.getPlayerOwner().m_213846_(Component.m_237113_("Yoyo bateu no bloco!")); // Mensagem de debug
             super.m_8060_(pResult);
             // Velocity is set to the exact offset to the hit point, and the position is moved back
             // 0.05 along it so the yoyo sits just short of the surface.
@@ -344,7 +343,7 @@ public class YoyoEntity extends Projectile {
         if (!pPlayer.m_213877_() && pPlayer.m_6084_() && flag && this.m_6783_(this.m_20280_(pPlayer))) {
             return false;
         } else {
-            Minecraft.m_91087_().f_91074_.m_213846_(Component.m_237113_("Yoyo was discarded by shouldStop()!")); // Mensagem de debug
+            pPlayer.m_213846_(Component.m_237113_("Yoyo was discarded by shouldStop()!")); // Mensagem de debug
             this.itemstack.m_41784_().m_128405_("pull", 0);
             this.m_146870_();
             return true;

@@ -77,13 +77,14 @@ public class MiracleBoxMenu extends AbstractContainerMenu {
         if (slot != null && slot.m_6657_()) {
             ItemStack stack = slot.m_7993_();
             result = stack.m_41777_();
-            // Indices below the container size move toward the slots after it, and all other
-            // indices move into that range.
-            if (index < container.m_6643_()) {
-                if (!m_38903_(stack, container.m_6643_(), f_38839_.size(), true)) {
+            // The box slots come before the 36 player slots. Box indices move toward the player
+            // slots, and player indices move into the box slots.
+            int boxSlots = f_38839_.size() - 36;
+            if (index < boxSlots) {
+                if (!m_38903_(stack, boxSlots, f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
-            } else if (!m_38903_(stack, 0, container.m_6643_(), false)) {
+            } else if (!m_38903_(stack, 0, boxSlots, false)) {
                 return ItemStack.f_41583_;
             }
 

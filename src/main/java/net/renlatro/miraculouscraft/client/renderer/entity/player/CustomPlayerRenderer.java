@@ -60,6 +60,12 @@ public class CustomPlayerRenderer extends LivingEntityRenderer<AbstractClientPla
         return pEntity.m_6047_() ? new Vec3(0.0D, -0.125D, 0.0D) : super.m_7860_(pEntity, pPartialTicks);
     }
 
+    @Override
+    public void m_7392_(AbstractClientPlayer pEntity, float pEntityYaw, float pPartialTicks, PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight) {
+        this.setModelProperties(pEntity);
+        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
+    }
+
     private void setModelProperties(AbstractClientPlayer pClientPlayer) {
         CustomPlayerModel playermodel = this.m_7200_();
         // A spectator only gets the false call. No arm poses or crouch flag are assigned in that
