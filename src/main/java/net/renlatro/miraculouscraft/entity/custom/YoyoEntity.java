@@ -67,9 +67,9 @@ public class YoyoEntity extends Projectile {
         super(pEntityType, pLevel);
     }
 
-    public YoyoEntity(Player pPlayer, Level pLevel, InteractionHand phand) {
+    public YoyoEntity(Player pPlayer, Level pLevel, InteractionHand pHand) {
         this(ModEntities.YOYO.get(), pLevel);
-        this.itemstack = pPlayer.m_21120_(phand);
+        this.itemstack = pPlayer.m_21120_(pHand);
         this.m_5602_(pPlayer);
         this.m_6034_(pPlayer.m_20185_(), pPlayer.m_20188_() - 0.1F, pPlayer.m_20189_());
     }
@@ -117,8 +117,8 @@ public class YoyoEntity extends Projectile {
                 Vec3 pullForce = distanceVec.m_82541_().m_82490_(GRAPPLE_FORCE_PLAYER);
                 player.m_20256_(player.m_20184_().m_82549_(pullForce));
                 Vec3 center = new Vec3(this.m_20185_(), this.m_20186_(), this.m_20189_());
-                Vec3 mobPos = player.m_20182_();
-                double distanceSq = mobPos.m_82557_(center);
+                Vec3 playerPos = player.m_20182_();
+                double distanceSq = playerPos.m_82557_(center);
                 if (distanceSq < RETRIEVE_DISTANCE_SQ_BLOCK) {
                     player.m_20256_(Vec3.f_82478_);
                     // The owner is moved to one above the yoyo only when both blocks above its
@@ -135,23 +135,23 @@ public class YoyoEntity extends Projectile {
 
         if (this.f_19853_.f_46443_ || !this.shouldStop(player)) {
             if (this.getCurrentState() == YoyoState.FLYING) {
-                Vec3 vec32 = this.m_20182_();
-                Vec3 vec33 = vec32.m_82549_(this.m_20184_());
+                Vec3 startPos = this.m_20182_();
+                Vec3 endPos = startPos.m_82549_(this.m_20184_());
                 // Only block colliders are clipped and fluids are ignored. The end point is cut at
                 // the block hit, so the entity search below cannot reach past a wall.
-                HitResult hitresult = this.f_19853_.m_45547_(new ClipContext(vec32, vec33, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
+                HitResult hitresult = this.f_19853_.m_45547_(new ClipContext(startPos, endPos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
                 if (hitresult.m_6662_() != HitResult.Type.MISS) {
-                    vec33 = hitresult.m_82450_();
+                    endPos = hitresult.m_82450_();
                 }
-                EntityHitResult entityhitresult = this.findHitEntity(vec32, vec33);
+                EntityHitResult entityhitresult = this.findHitEntity(startPos, endPos);
                 if (entityhitresult != null) {
                     hitresult = entityhitresult;
                 }
                 if (hitresult != null && hitresult.m_6662_() == HitResult.Type.ENTITY) {
                     Entity entity = ((EntityHitResult) hitresult).m_82443_();
-                    Entity entity1 = this.m_37282_();
+                    Entity owner = this.m_37282_();
                     // A hit on another player is dropped when the owner's m_7099_ check fails.
-                    if (entity instanceof Player && entity1 instanceof Player && !((Player) entity1).m_7099_((Player) entity)) {
+                    if (entity instanceof Player && owner instanceof Player && !((Player) owner).m_7099_((Player) entity)) {
                         hitresult = null;
                     }
                 }
@@ -162,32 +162,32 @@ public class YoyoEntity extends Projectile {
                     this.m_6532_(hitresult);
                     this.f_19812_ = true;
                 }
-                Vec3 vec3 = this.m_20184_();
-                double d5 = vec3.f_82479_;
-                double d6 = vec3.f_82480_;
-                double d1 = vec3.f_82481_;
-                double d7 = this.m_20185_() + d5;
-                double d2 = this.m_20186_() + d6;
-                double d3 = this.m_20189_() + d1;
-                double d4 = vec3.m_165924_();
+                Vec3 velocity = this.m_20184_();
+                double dx = velocity.f_82479_;
+                double dy = velocity.f_82480_;
+                double dz = velocity.f_82481_;
+                double nextX = this.m_20185_() + dx;
+                double nextY = this.m_20186_() + dy;
+                double nextZ = this.m_20189_() + dz;
+                double horizontalDistance = velocity.m_165924_();
 
                 // The 180/π factor turns the angles into degrees.
-                this.m_146922_((float) (Mth.m_14136_(d5, d1) * (double) (180F / (float) Math.PI)));
-                this.m_146926_((float) (Mth.m_14136_(d6, d4) * (double) (180F / (float) Math.PI)));
+                this.m_146922_((float) (Mth.m_14136_(dx, dz) * (180F / (float) Math.PI)));
+                this.m_146926_((float) (Mth.m_14136_(dy, horizontalDistance) * (180F / (float) Math.PI)));
                 this.m_146926_(m_37273_(this.f_19860_, this.m_146909_()));
                 this.m_146922_(m_37273_(this.f_19859_, this.m_146908_()));
                 if (this.m_20069_()) {
                     for (int j = 0; j < 4; ++j) {
-                        this.f_19853_.m_7106_(ParticleTypes.f_123795_, d7 - d5 * 0.25D, d2 - d6 * 0.25D, d3 - d1 * 0.25D, d5, d6, d1);
+                        this.f_19853_.m_7106_(ParticleTypes.f_123795_, nextX - dx * 0.25D, nextY - dy * 0.25D, nextZ - dz * 0.25D, dx, dy, dz);
                     }
                 }
 
                 // Drag of 0.99 is applied, then 0.05 gravity. Example: velocity (1, 0, 0) becomes
                 // (0.99, -0.05, 0) after one tick.
-                this.m_20256_(vec3.m_82490_(0.99F));
-                Vec3 vec34 = this.m_20184_();
-                this.m_20334_(vec34.f_82479_, vec34.f_82480_ - (double) 0.05F, vec34.f_82481_);
-                this.m_6034_(d7, d2, d3);
+                this.m_20256_(velocity.m_82490_(0.99F));
+                Vec3 draggedVelocity = this.m_20184_();
+                this.m_20334_(draggedVelocity.f_82479_, draggedVelocity.f_82480_ - 0.05F, draggedVelocity.f_82481_);
+                this.m_6034_(nextX, nextY, nextZ);
                 this.m_20101_();
             }
             if (this.getCurrentState() == YoyoState.HOOKED_IN_ENTITY) {
@@ -195,7 +195,7 @@ public class YoyoEntity extends Projectile {
                 // the hook ends and the yoyo is removed.
                 if (!this.hookedIn.m_213877_() && this.hookedIn.f_19853_.m_46472_() == this.f_19853_.m_46472_()) {
                     if (player.m_6144_() && !onPull) {
-                        onPull = !onPull;
+                        onPull = true;
                     }
 
 
@@ -232,17 +232,16 @@ public class YoyoEntity extends Projectile {
                     }
 
                     if (onPull) {
-                        Entity pEntity = this.hookedIn;
-                        pEntity.m_20256_(Vec3.f_82478_);
+                        this.hookedIn.m_20256_(Vec3.f_82478_);
                         // This scales the raw offset by 0.3, not a unit vector, so speed grows
                         // with distance: an offset of 10 gives 3 per tick. The yoyo was just
                         // placed on the entity, so the offset runs from the entity to the owner.
-                        pEntity.m_20256_(pEntity.m_20184_().m_82549_(new Vec3(player.m_20185_() - this.m_20185_(), player.m_20186_() - this.m_20186_(), player.m_20189_() - this.m_20189_()).m_82490_(0.3F)));
+                        this.hookedIn.m_20256_(this.hookedIn.m_20184_().m_82549_(new Vec3(player.m_20185_() - this.m_20185_(), player.m_20186_() - this.m_20186_(), player.m_20189_() - this.m_20189_()).m_82490_(0.3F)));
                         Vec3 center = new Vec3(player.m_20185_(), player.m_20186_(), player.m_20189_());
-                        Vec3 mobPos = pEntity.m_20182_();
+                        Vec3 mobPos = this.hookedIn.m_20182_();
                         double distanceSq = mobPos.m_82557_(center);
                         if (distanceSq < RETRIEVE_DISTANCE_SQ_ENTITY) {
-                            pEntity.m_20256_(Vec3.f_82478_);
+                            this.hookedIn.m_20256_(Vec3.f_82478_);
                             onPull = false;
                             itemstack.m_41784_().m_128405_("pull", 0);
                             this.m_146870_();
@@ -258,10 +257,10 @@ public class YoyoEntity extends Projectile {
 
 
     /**
-     * Checks the blocks 1 to dinst above blockPos. When dinst is 0 or less it returns true.
+     * Checks the blocks 1 to height above blockPos. When height is 0 or less it returns true.
      */
-    private boolean checkPlayerSpace(BlockPos blockPos, int dinst) {
-        for (int i = 1; i <= dinst; i++) {
+    private boolean checkPlayerSpace(BlockPos blockPos, int height) {
+        for (int i = 1; i <= height; i++) {
             if (!f_19853_.m_8055_(blockPos.m_6630_(i)).m_60795_()) {
                 return false;
             }
@@ -294,10 +293,10 @@ public class YoyoEntity extends Projectile {
             super.m_8060_(pResult);
             // Velocity is set to the exact offset to the hit point, and the position is moved back
             // 0.05 along it so the yoyo sits just short of the surface.
-            Vec3 vec3 = pResult.m_82450_().m_82492_(this.m_20185_(), this.m_20186_(), this.m_20189_());
-            this.m_20256_(vec3);
-            Vec3 vec31 = vec3.m_82541_().m_82490_(0.05F);
-            this.m_20343_(this.m_20185_() - vec31.f_82479_, this.m_20186_() - vec31.f_82480_, this.m_20189_() - vec31.f_82481_);
+            Vec3 hitOffset = pResult.m_82450_().m_82492_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+            this.m_20256_(hitOffset);
+            Vec3 backOff = hitOffset.m_82541_().m_82490_(0.05F);
+            this.m_20343_(this.m_20185_() - backOff.f_82479_, this.m_20186_() - backOff.f_82480_, this.m_20189_() - backOff.f_82481_);
             // Pitch is 1.2 divided by 0.9 to 1.1, giving about 1.09 to 1.33.
             this.m_5496_(SoundEvents.f_11685_, 1.0F, 1.2F / (this.f_19796_.m_188501_() * 0.2F + 0.9F));
         }
@@ -335,12 +334,12 @@ public class YoyoEntity extends Projectile {
     }
 
     private boolean shouldStop(Player pPlayer) {
-        ItemStack itemstack = pPlayer.m_21205_();
-        ItemStack itemstack1 = pPlayer.m_21206_();
-        boolean flag = itemstack.m_150930_(ModItems.YOYO.get()) || itemstack1.m_150930_(ModItems.YOYO.get());
+        ItemStack mainHand = pPlayer.m_21205_();
+        ItemStack offHand = pPlayer.m_21206_();
+        boolean holdingYoyo = mainHand.m_150930_(ModItems.YOYO.get()) || offHand.m_150930_(ModItems.YOYO.get());
         // Returns false only when the owner is present, m_6084_(), holds a YOYO in either hand and
         // passes m_6783_. Any other case discards the yoyo.
-        if (!pPlayer.m_213877_() && pPlayer.m_6084_() && flag && this.m_6783_(this.m_20280_(pPlayer))) {
+        if (!pPlayer.m_213877_() && pPlayer.m_6084_() && holdingYoyo && this.m_6783_(this.m_20280_(pPlayer))) {
             return false;
         } else {
             pPlayer.m_213846_(Component.m_237113_("Yoyo was discarded by shouldStop()!")); // Mensagem de debug
@@ -354,13 +353,13 @@ public class YoyoEntity extends Projectile {
     public boolean m_6783_(double pDistance) {
         // Example: a box size of 0.25 gives 2.5, then 160 with a multiplier of 1, so squared
         // distances under 25600 pass. A NaN size falls back to 1.
-        double d0 = this.m_20191_().m_82309_() * 10.0D;
-        if (Double.isNaN(d0)) {
-            d0 = 1.0D;
+        double maxDistance = this.m_20191_().m_82309_() * 10.0D;
+        if (Double.isNaN(maxDistance)) {
+            maxDistance = 1.0D;
         }
 
-        d0 *= 64.0D * m_20150_();
-        return pDistance < d0 * d0;
+        maxDistance *= 64.0D * m_20150_();
+        return pDistance < maxDistance * maxDistance;
     }
 
     /**
@@ -368,12 +367,12 @@ public class YoyoEntity extends Projectile {
      */
     public void m_142687_(RemovalReason pReason) {
         this.itemstack.m_41784_().m_128405_("pull", 0);
-        this.updateOwnerInfo((YoyoEntity)null);
+        this.updateOwnerInfo(null);
         super.m_142687_(pReason);
     }
 
     public void m_142036_() {
-        this.updateOwnerInfo((YoyoEntity)null);
+        this.updateOwnerInfo(null);
     }
 
     public void m_5602_(@Nullable Entity pOwner) {
