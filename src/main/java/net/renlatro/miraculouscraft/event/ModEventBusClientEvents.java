@@ -5,7 +5,6 @@ import dev.kosmx.playerAnim.api.layered.ModifierLayer;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationAccess;
 import dev.kosmx.playerAnim.minecraftApi.PlayerAnimationFactory;
 
-import net.renlatro.miraculouscraft.capability.yoyo.YoyoData;
 import net.renlatro.miraculouscraft.capability.yoyo.YoyoDataProvider;
 import net.renlatro.miraculouscraft.client.ability.AbilityOverlay;
 import net.renlatro.miraculouscraft.client.model.CustomPlayerModel;
@@ -67,8 +66,7 @@ public class ModEventBusClientEvents {
                 if (player == null) return;
 
                 // Without the capability nothing happens for this tick.
-                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(capability -> {
-                    YoyoData data = (YoyoData) capability;
+                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(data -> {
                     boolean isSpinning = data.isSpinning();
                     InteractionHand activeHand = null;
 

@@ -58,19 +58,15 @@ public class ModEventBusEvents {
         @SubscribeEvent
         public static void onPlayerClone(PlayerEvent.Clone event) {
             event.getOriginal().reviveCaps();
-            event.getOriginal().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(oldCapability -> {
-                YoyoData oldData = (YoyoData) oldCapability;
-                event.getEntity().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(newCapability -> {
-                    YoyoData newData = (YoyoData) newCapability;
+            event.getOriginal().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(oldData -> {
+                event.getEntity().getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(newData -> {
                     newData.setSpinning(oldData.isSpinning());
                 });
             });
             // Ability data is copied only when the clone follows a death.
             if (event.isWasDeath()) {
-                event.getOriginal().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(oldCapability -> {
-                    IPlayerAbility oldStore = (IPlayerAbility) oldCapability;
-                    event.getEntity().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(newCapability -> {
-                        IPlayerAbility newStore = (IPlayerAbility) newCapability;
+                event.getOriginal().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(oldStore -> {
+                    event.getEntity().getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(newStore -> {
                         newStore.copyFrom(oldStore);
                     });
                 });
@@ -83,16 +79,14 @@ public class ModEventBusEvents {
             // Runs only on the server, also on dimension changes. The spin state goes to everyone
             // tracking the player and to the player, but the loadout goes only to the player.
             if (!event.getLevel().isClientSide() && event.getEntity() instanceof ServerPlayer player) {
-                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(capability -> {
-                    YoyoData data = (YoyoData) capability;
+                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(data -> {
                     ModMessages.sendToTrackingAndSelf(
                             new YoyoSpinSyncPacket(player.getId(), data.isSpinning()),
                             player
                     );
                 });
 
-                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                    IPlayerAbility ability = (IPlayerAbility) capability;
+                player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     ModMessages.sendToPlayer(
                             new PacketSyncAbilityDataToClient(ability.getLoadout()),
                             player
@@ -116,8 +110,7 @@ public class ModEventBusEvents {
          * empty.
          */
         private static void updateAbilitiesBasedOnContext(ServerPlayer player) {
-            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                var cap = (net.renlatro.miraculouscraft.interfaces.IPlayerAbility) capability;
+            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(cap -> {
 
                 List<ResourceLocation> calculatedLoadout = new ArrayList<>();
 

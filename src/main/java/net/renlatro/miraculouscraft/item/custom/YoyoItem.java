@@ -2,7 +2,6 @@ package net.renlatro.miraculouscraft.item.custom;
 
 import java.util.function.Consumer;
 
-import net.renlatro.miraculouscraft.capability.yoyo.YoyoData;
 import net.renlatro.miraculouscraft.capability.yoyo.YoyoDataProvider;
 import net.renlatro.miraculouscraft.client.renderer.item.YoyoItemRenderer;
 import net.renlatro.miraculouscraft.network.ModMessages;
@@ -55,8 +54,7 @@ public class YoyoItem extends Item implements GeoItem {
      * Função auxiliar para alternar o estado do Yo-yo e enviar o pacote de sincronização.
      */
     private void toggleYoyoState(Player player) {
-        player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(capability -> {
-            YoyoData data = (YoyoData) capability;
+        player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(data -> {
 
             // Flip, store, then send the new value, so the player and tracking clients get the
             // same flag the server holds. With no yoyo capability nothing is toggled or sent.
@@ -100,8 +98,7 @@ public class YoyoItem extends Item implements GeoItem {
 
         // If the capability is absent, the current animation is kept and the predicate still
         // returns CONTINUE.
-        player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(capability -> {
-            YoyoData data = (YoyoData) capability;
+        player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(data -> {
             if (data.isSpinning()) {
                 state.getController().setAnimation(RawAnimation.begin().thenLoop("spinning"));
             } else {

@@ -2,7 +2,6 @@ package net.renlatro.miraculouscraft.network.packet;
 
 import java.util.function.Supplier;
 
-import net.renlatro.miraculouscraft.capability.yoyo.YoyoData;
 import net.renlatro.miraculouscraft.capability.yoyo.YoyoDataProvider;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
@@ -36,8 +35,7 @@ public class YoyoSpinSyncPacket {
             // If the id lookup returns null, the update is dropped.
             Player player = (Player) Minecraft.m_91087_().f_91073_.m_6815_(msg.playerId);
             if (player != null) {
-                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(capability -> {
-                    YoyoData data = (YoyoData) capability;
+                player.getCapability(YoyoDataProvider.YOYO_DATA_CAPABILITY).ifPresent(data -> {
                     data.setSpinning(msg.isSpinning);
                 });
             }

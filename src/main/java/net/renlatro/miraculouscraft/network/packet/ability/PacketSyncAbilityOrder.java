@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.renlatro.miraculouscraft.capability.ability.PlayerAbilityProvider;
-import net.renlatro.miraculouscraft.interfaces.IPlayerAbility;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -46,8 +45,7 @@ public class PacketSyncAbilityOrder {
             if (player == null) return;
 
             // The received order becomes the sender's loadout as it is.
-            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                IPlayerAbility abilityData = (IPlayerAbility) capability;
+            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(abilityData -> {
                 abilityData.setLoadout(this.newOrder);
             });
         });

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.renlatro.miraculouscraft.capability.ability.PlayerAbilityProvider;
 import net.renlatro.miraculouscraft.common.ability.Ability;
 import net.renlatro.miraculouscraft.common.ability.AbilityRegistry;
-import net.renlatro.miraculouscraft.interfaces.IPlayerAbility;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,8 +39,7 @@ public class PacketUseAbility {
             // A packet with no sending player is ignored.
             if (player == null) return;
 
-            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(capability -> {
-                IPlayerAbility abilityData = (IPlayerAbility) capability;
+            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(abilityData -> {
                 // A verificação é feita no servidor para segurança
                 if (abilityData.hasAbility(abilityId)) {
                     // Runs only if the sender's capability lists the id and the registry knows it.
