@@ -32,7 +32,7 @@ public class ClientAbilityManager {
      */
     private int getEffectiveSize() {
         // Cycle through at least 5 slots so the visible slots never repeat an ability
-        return Math.max(playerLoadout.size(), 5);
+        return Math.max(playerLoadout.size(), MAX_VISIBLE_SLOTS);
     }
 
     public void scrollNext() {

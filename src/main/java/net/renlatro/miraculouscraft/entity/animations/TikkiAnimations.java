@@ -42,7 +42,7 @@ public class TikkiAnimations {
 		))
 		.m_232279_("undefined", new AnimationChannel(AnimationChannel.Targets.f_232250_,
 			new Keyframe(0.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_),
-			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.30000000000000004F, 0.0F), AnimationChannel.Interpolations.f_232230_),
+			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.3F, 0.0F), AnimationChannel.Interpolations.f_232230_),
 			new Keyframe(2.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_)
 		))
 		.m_232279_("LeftLeg", new AnimationChannel(AnimationChannel.Targets.f_232250_,
@@ -52,7 +52,7 @@ public class TikkiAnimations {
 		))
 		.m_232279_("undefined", new AnimationChannel(AnimationChannel.Targets.f_232250_,
 			new Keyframe(0.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_),
-			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.30000000000000004F, 0.0F), AnimationChannel.Interpolations.f_232230_),
+			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.3F, 0.0F), AnimationChannel.Interpolations.f_232230_),
 			new Keyframe(2.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_)
 		))
 		.m_232279_("undefined", new AnimationChannel(AnimationChannel.Targets.f_232250_,
@@ -62,7 +62,7 @@ public class TikkiAnimations {
 		))
 		.m_232279_("undefined", new AnimationChannel(AnimationChannel.Targets.f_232250_,
 			new Keyframe(0.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_),
-			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.30000000000000004F, 0.0F), AnimationChannel.Interpolations.f_232230_),
+			new Keyframe(1.0F, KeyframeAnimations.m_253126_(0.0F, 0.3F, 0.0F), AnimationChannel.Interpolations.f_232230_),
 			new Keyframe(2.0F, KeyframeAnimations.m_253126_(0.0F, 0.0F, 0.0F), AnimationChannel.Interpolations.f_232229_)
 		))
 		.m_232279_("undefined", new AnimationChannel(AnimationChannel.Targets.f_232250_,

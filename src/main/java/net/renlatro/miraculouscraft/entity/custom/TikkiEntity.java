@@ -107,7 +107,7 @@ public class TikkiEntity extends TamableAnimal {
     }
 
     @Override
-    public @org.jetbrains.annotations.Nullable AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
+    public @Nullable AgeableMob m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
         // Always returns a new TIKKI, whatever the partner passed in.
         return ModEntities.TIKKI.get().m_20615_(serverLevel);
     }

@@ -57,7 +57,7 @@ public class GuardianRenounceEvent {
 
                 // 2. Feedback Global
                 level.m_7654_().m_6846_().m_240416_(
-                        Component.m_237110_("message.miraculouscraft.renounce_broadcast", new Object[]{renouncerName, successorName})
+                        Component.m_237110_("message.miraculouscraft.renounce_broadcast", renouncerName, successorName)
                                 .m_130940_(ChatFormatting.AQUA), false
                 );
 
@@ -68,7 +68,7 @@ public class GuardianRenounceEvent {
                 sender.m_213846_(Component.m_237115_("message.miraculouscraft.renounce_success").m_130940_(ChatFormatting.GRAY));
 
             } else {
-                sender.m_213846_(Component.m_237110_("message.miraculouscraft.renounce_fail_target", new Object[]{successorName}).m_130940_(ChatFormatting.RED));
+                sender.m_213846_(Component.m_237110_("message.miraculouscraft.renounce_fail_target", successorName).m_130940_(ChatFormatting.RED));
             }
         }
     }

@@ -31,7 +31,7 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  * flag.
  */
 public class YoyoItem extends Item implements GeoItem {
-    public AnimatableInstanceCache factory = GeckoLibUtil.createInstanceCache(this);
+    public AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     public YoyoItem(Properties pProperties) {
         super(pProperties);
@@ -111,6 +111,6 @@ public class YoyoItem extends Item implements GeoItem {
 
     @Override
     public AnimatableInstanceCache getAnimatableInstanceCache() {
-        return factory;
+        return cache;
     }
 }

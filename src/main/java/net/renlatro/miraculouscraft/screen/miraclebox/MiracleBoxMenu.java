@@ -48,17 +48,17 @@ public class MiracleBoxMenu extends AbstractContainerMenu {
             });
         });
 
-        for(int si = 0; si < 3; ++si) {
-            for (int sj = 0; sj < 9; ++sj) {
+        for(int row = 0; row < 3; ++row) {
+            for (int col = 0; col < 9; ++col) {
                 // Main inventory rows use indices 9 to 35, given by column + (row + 1) * 9. For
                 // example, row 1, column 2 is index 20.
-                this.m_38897_(new Slot(inv, sj + (si + 1) * 9, -152 + sj * 18, 52 + si * 18));
+                this.m_38897_(new Slot(inv, col + (row + 1) * 9, -152 + col * 18, 52 + row * 18));
             }
         }
 
-        for(int si = 0; si < 9; ++si) {
+        for(int col = 0; col < 9; ++col) {
             // Hotbar indices 0 to 8 form a single row at y 110.
-            this.m_38897_(new Slot(inv, si, -152 + si * 18, 110));
+            this.m_38897_(new Slot(inv, col, -152 + col * 18, 110));
         }
     }
 

@@ -34,21 +34,21 @@ public class MiracleBoxScreen extends AbstractContainerScreen<MiracleBoxMenu> {
         RenderSystem.m_157429_(1.0F, 1.0F,1.0F,1.0F);
         RenderSystem.m_157456_(0, SYMBOL );
 
-        // The symbol is centered on the three-quarter line. At width 800, X1 is 800 - 200 - 112 =
+        // The symbol is centered on the three-quarter line. At width 800, symbolX is 800 - 200 - 112 =
         // 488.
-        int X1 = this.f_96543_ - this.f_96543_ / 4 - 112;
-        int Y1 = (this.f_96544_ - 224) / 2;
+        int symbolX = this.f_96543_ - this.f_96543_ / 4 - 112;
+        int symbolY = (this.f_96544_ - 224) / 2;
 
-        this.m_93133_(pPoseStack, X1, Y1, 0,0,224, 224, 224, 224);
+        this.m_93133_(pPoseStack, symbolX, symbolY, 0,0,224, 224, 224, 224);
 
         RenderSystem.m_157456_(0, INVENTORY );
 
-        // The inventory panel is centered on the one-quarter line. At width 800, X2 is 200 - 88 =
+        // The inventory panel is centered on the one-quarter line. At width 800, inventoryX is 200 - 88 =
         // 112.
-        int X2 = this.f_96543_ / 4 - 88;
-        int Y2 = (this.f_96544_ - 101) / 2;
+        int inventoryX = this.f_96543_ / 4 - 88;
+        int inventoryY = (this.f_96544_ - 101) / 2;
 
-        this.m_93133_(pPoseStack, X2, Y2, 0,0,176, 101, 176, 101);
+        this.m_93133_(pPoseStack, inventoryX, inventoryY, 0,0,176, 101, 176, 101);
 
     }
 
